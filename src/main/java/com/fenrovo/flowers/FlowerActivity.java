@@ -67,11 +67,11 @@ public class FlowerActivity extends Activity implements
 		spnBackgroundModel = spinner(R.id.spnBackgroundModel, helper.getBackgroundStrings());
 		spnGrassModel = spinner(R.id.spnGrassModel, helper.getGrassStrings());
 		spnParticleModel = spinner(R.id.spnParticleModel, helper.getParticleStrings());
-		chkSilhouette = (CheckBox) findViewById(R.id.chkSilhouette);
+		chkSilhouette = findViewById(R.id.chkSilhouette);
 	}
 
 	Spinner spinner(int id, String[] strings) {
-		Spinner spinner = (Spinner) findViewById(id);
+		Spinner spinner = findViewById(id);
 		spinner.setAdapter(new ArrayAdapter<String>(this,
 				android.R.layout.simple_dropdown_item_1line, strings));
 		spinner.setOnItemSelectedListener(this);

@@ -33,10 +33,10 @@ public class GLActivity extends FlowerActivity {
 	@Override
 	public void populateSpinners() {
 		super.populateSpinners();
-		txtTreeModel = (TextView) findViewById(R.id.txtTreeModel);
+		txtTreeModel = findViewById(R.id.txtTreeModel);
 		// The spinner is built only once; later calls just look up the label again and hide both.
 		if (spnTreeModel == null) {
-			spnTreeModel = (Spinner) findViewById(R.id.spnTreeModel);
+			spnTreeModel = findViewById(R.id.spnTreeModel);
 			spnTreeModel.setPrompt("Select Background");
 			spnTreeModel.setAdapter(new ArrayAdapter(this,
 					android.R.layout.simple_dropdown_item_1line,
