@@ -182,8 +182,7 @@ public class FinalEngine extends FlowerEngine {
 
 		@Override
 		public void draw(GL10 gl) {
-			float y = FinalEngine.this.getPlantY(this);
-			this.y = y;
+			y = getPlantY(this);
 			gl.glLoadIdentity();
 			gl.glTranslatef(x - realOffsetX, y - plane.height * 0.5f, z);
 			// Sways by sin(millis / 1000) degrees, so never more than ±1 degree.

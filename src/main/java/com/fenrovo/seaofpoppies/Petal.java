@@ -59,7 +59,6 @@ public class Petal extends Particle {
 		// The +0.05 and -0.05 z shifts around the first rotation make the petal tumble about a
 		// point 0.05 off its face.
 		gl.glTranslatef(x - fe.realOffsetX, y, z + 0.05f);
-		float f = (float) (sway * 20);
 		gl.glRotatef((float) ((fe.millis + swayOffset) * swaySpeed) % 360f, 1f,
 				0, 0);
 		gl.glTranslatef(0, 0, -0.05f);
