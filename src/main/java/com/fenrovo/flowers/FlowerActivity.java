@@ -83,13 +83,13 @@ public class FlowerActivity extends Activity implements
 		if (activityStartTime > SystemClock.uptimeMillis() - 600)
 			return;
 		if (parentView == spnFlowerModel)
-			fs.flowerModels = position;
+			fs.flowerModel = position;
 		else if (parentView == spnBackgroundModel)
-			fs.backgroundModels = position;
+			fs.backgroundModel = position;
 		else if (parentView == spnGrassModel)
-			fs.grassModels = position;
+			fs.grassModel = position;
 		else
-			fs.particleModels = position;
+			fs.particleModel = position;
 		fs.save();
 	}
 
@@ -97,10 +97,10 @@ public class FlowerActivity extends Activity implements
 	}
 
 	public void setValues() {
-		spnFlowerModel.setSelection(fs.flowerModels);
-		spnBackgroundModel.setSelection(fs.backgroundModels);
-		spnGrassModel.setSelection(fs.grassModels);
-		spnParticleModel.setSelection(fs.particleModels);
+		spnFlowerModel.setSelection(fs.flowerModel);
+		spnBackgroundModel.setSelection(fs.backgroundModel);
+		spnGrassModel.setSelection(fs.grassModel);
+		spnParticleModel.setSelection(fs.particleModel);
 		chkSilhouette.setChecked(fs.silhouette);
 	}
 

@@ -34,24 +34,24 @@ public class FlowerEngine extends OpenGLEngine {
 	public synchronized void draw(GL10 gl) {
 		boolean all = ls == null, plants = false, changed = all
 				|| ls.silhouette != fs.silhouette;
-		if (all || ls.backgroundModels != fs.backgroundModels) {
+		if (all || ls.backgroundModel != fs.backgroundModel) {
 			changed = true;
 			removeSprites(backgroundClass);
 			Background b = (Background) newSprite(backgroundClass);
-			b.plane = new Plane(gl, helper.getBackgroundImage(fs.backgroundModels), this);
+			b.plane = new Plane(gl, helper.getBackgroundImage(fs.backgroundModel), this);
 			b.init();
 		}
-		if (all || ls.flowerModels != fs.flowerModels) {
+		if (all || ls.flowerModel != fs.flowerModel) {
 			changed = plants = true;
-			loadPlanes(gl, Flower.class, helper.getFlowerImages(fs.flowerModels));
+			loadPlanes(gl, Flower.class, helper.getFlowerImages(fs.flowerModel));
 			plantFlowers();
 		}
-		if (all || ls.grassModels != fs.grassModels) {
+		if (all || ls.grassModel != fs.grassModel) {
 			changed = plants = true;
-			loadPlanes(gl, Grass.class, helper.getGrassImages(fs.grassModels));
+			loadPlanes(gl, Grass.class, helper.getGrassImages(fs.grassModel));
 			plantGrass();
 		}
-		if (all || ls.particleModels != fs.particleModels) {
+		if (all || ls.particleModel != fs.particleModel) {
 			changed = true;
 			loadParticles(gl);
 		}
@@ -72,7 +72,7 @@ public class FlowerEngine extends OpenGLEngine {
 
 	public void loadParticles(GL10 gl) {
 		removeSprites(particleClass);
-		loadPlanes(gl, particleClass, helper.getParticleImages(fs.particleModels));
+		loadPlanes(gl, particleClass, helper.getParticleImages(fs.particleModel));
 		for (int i = 0; i < 20; i++)
 			((Particle) newSprite(particleClass)).init();
 	}

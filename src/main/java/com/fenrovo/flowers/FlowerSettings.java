@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class FlowerSettings implements Cloneable {
-	public int flowerModels, backgroundModels, grassModels, particleModels,
+	public int flowerModel, backgroundModel, grassModel, particleModel,
 			flowerSize = 50, swayLevel = 5;
 	public boolean silhouette;
 	SharedPreferences prefs;
@@ -15,18 +15,18 @@ public class FlowerSettings implements Cloneable {
 	}
 
 	public void loadCustom(SharedPreferences prefs) {
-		flowerModels = prefs.getInt("flower_model", 0);
-		backgroundModels = prefs.getInt("background_model", 0);
-		grassModels = prefs.getInt("grass_model", 0);
-		particleModels = prefs.getInt("particle_model", 0);
+		flowerModel = prefs.getInt("flower_model", 0);
+		backgroundModel = prefs.getInt("background_model", 0);
+		grassModel = prefs.getInt("grass_model", 0);
+		particleModel = prefs.getInt("particle_model", 0);
 		silhouette = prefs.getBoolean("silhouette", false);
 	}
 
 	public void saveCustom(SharedPreferences.Editor editor) {
-		editor.putInt("flower_model", flowerModels);
-		editor.putInt("background_model", backgroundModels);
-		editor.putInt("grass_model", grassModels);
-		editor.putInt("particle_model", particleModels);
+		editor.putInt("flower_model", flowerModel);
+		editor.putInt("background_model", backgroundModel);
+		editor.putInt("grass_model", grassModel);
+		editor.putInt("particle_model", particleModel);
 		editor.putBoolean("silhouette", silhouette);
 	}
 

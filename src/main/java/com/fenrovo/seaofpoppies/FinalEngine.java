@@ -109,7 +109,7 @@ public class FinalEngine extends FlowerEngine {
 	public void plantGrass() {
 		// Spacing is 0.75 for grass model 0 and 1.0 for any other model; it is set before
 		// planting.
-		if (fs.grassModels == 0)
+		if (fs.grassModel == 0)
 			grassXDistance = 0.75f;
 		else
 			grassXDistance = 1.0f;
@@ -130,7 +130,7 @@ public class FinalEngine extends FlowerEngine {
 		// Removes the previous particle type before the class changes, so old sprites do not
 		// linger.
 		removeSprites(particleClass);
-		if (fs.particleModels == 1)
+		if (fs.particleModel == 1)
 			particleClass = SpinningSeed.class;
 		else
 			particleClass = Petal.class;

@@ -75,7 +75,7 @@ public class GLActivityTest {
 		pick(a.spnBackgroundModel, 1);
 		assertNotSame(flowers, e.drawables.getPlanes(Flower.class));
 		assertNotSame(background, e.sprites.get(0));
-		assertEquals(1, new FinalSettings(a).backgroundModels);
+		assertEquals(1, new FinalSettings(a).backgroundModel);
 	}
 
 	@Test
@@ -93,7 +93,7 @@ public class GLActivityTest {
 		a = Start.start();
 		assertEquals(2, a.spnParticleModel.getSelectedItemPosition());
 		pick(a.spnGrassModel, 1);
-		assertEquals(0, new FinalSettings(a).grassModels);
+		assertEquals(0, new FinalSettings(a).grassModel);
 	}
 
 	@Test
